@@ -1,0 +1,95 @@
+package me.gopro2027.MultiMarket;
+
+import java.io.File;
+import java.io.IOException;
+
+import me.gopro2027.GTA.Inventories;
+
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class Money {
+	Main main;
+	public Money(Main plugin) {
+		this.main = plugin;
+	}
+	public static void setMoney(Player p, String money, String market) throws IOException {
+		YamlConfiguration c = YamlConfiguration.loadConfiguration(new File("plugins/MultiMarket/players", p.getName() + ".yml"));
+		if (!c.contains(market)) {
+			c.addDefault(market, "0");
+			c.options().copyDefaults(true);
+	        c.save(new File("plugins/MultiMarket/players", p.getName() + ".yml"));
+		}
+		c.set(market, money);
+		c.save(new File("plugins/MultiMarket/players", p.getName() + ".yml"));
+	}
+	public static int getMoney(Player p, String market) throws IOException {
+		YamlConfiguration c = YamlConfiguration.loadConfiguration(new File("plugins/MultiMarket/players", p.getName() + ".yml"));
+		if (!c.contains(market)) {
+			c.addDefault(market, "0");
+			c.options().copyDefaults(true);
+	        c.save(new File("plugins/MultiMarket/players", p.getName() + ".yml"));
+		}
+		String money = (String) c.get(market);
+		int id = Integer.parseInt(money);
+		return id;
+	}
+	public static void buy(Player player, int price, ItemStack item, String market) throws IOException{
+		int money = getMoney(player, market);
+		if (money < price)
+		{
+			player.sendMessage(ChatColor.RED + "You do not have sufficient funds!");
+			return;
+		}
+		int moneyy = money - price;
+		player.getInventory().addItem(item);
+		player.updateInventory();
+		setMoney(player, moneyy + "", market);
+	}
+	public static void sell(Player player, int price, ItemStack item, String market) throws IOException{
+		int money = getMoney(player, market);
+		int itemid = item.getTypeId();
+		if (player.getItemInHand().getType().getId() != itemid) {
+			player.sendMessage(ChatColor.RED + "You do not have that item!");
+			return;
+		}
+		int moneyy = money + price;
+		if (!player.getInventory().removeItem(item).isEmpty()) {
+			player.updateInventory();
+			player.sendMessage(ChatColor.RED + "You do not have that item!");
+			return;
+		}
+		player.updateInventory();
+		setMoney(player, moneyy + "", market);
+	}
+	public static void gtaBuy(Player player, int price, ItemStack item) throws IOException{
+		int money = Inventories.getMoney(player);
+		if (money < price)
+		{
+			player.sendMessage(ChatColor.RED + "You do not have sufficient funds!");
+			return;
+		}
+		int moneyy = money - price;
+		player.getInventory().addItem(item);
+		player.updateInventory();
+		Inventories.setMoney(player, moneyy + "");
+	}
+	public static void gtaSell(Player player, int price, ItemStack item) throws IOException{
+		int money = Inventories.getMoney(player);
+		int itemid = item.getTypeId();
+		if (player.getItemInHand().getType().getId() != itemid) {
+			player.sendMessage(ChatColor.RED + "You do not have that item!");
+			return;
+		}
+		int moneyy = money + price;
+		if (!player.getInventory().removeItem(item).isEmpty()) {
+			player.updateInventory();
+			player.sendMessage(ChatColor.RED + "You do not have that item!");
+			return;
+		}
+		player.updateInventory();
+		Inventories.setMoney(player, moneyy + "");
+	}
+}
