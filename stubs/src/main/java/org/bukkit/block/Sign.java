@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit server API.
+package org.bukkit.block;
+
+public class Sign implements BlockState {
+	private final String[] lines;
+
+	public Sign(String... lines) {
+		this.lines = lines;
+	}
+
+	public String getLine(int index) {
+		return lines[index];
+	}
+}
