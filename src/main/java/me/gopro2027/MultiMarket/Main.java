@@ -60,6 +60,7 @@ public class Main extends JavaPlugin implements Listener {
 					player.sendMessage("an error has occured. maybe that is not a valid economy?");
 				}
 			}
+			return true;
 		}
 		
 		return false;

@@ -44,7 +44,10 @@ public class Money {
 			return;
 		}
 		int moneyy = money - price;
-		player.getInventory().addItem(item);
+		if (!player.getInventory().addItem(item).isEmpty()) {
+			player.sendMessage(ChatColor.RED + "Your inventory is full!");
+			return;
+		}
 		player.updateInventory();
 		setMoney(player, moneyy + "", market);
 	}
@@ -72,7 +75,10 @@ public class Money {
 			return;
 		}
 		int moneyy = money - price;
-		player.getInventory().addItem(item);
+		if (!player.getInventory().addItem(item).isEmpty()) {
+			player.sendMessage(ChatColor.RED + "Your inventory is full!");
+			return;
+		}
 		player.updateInventory();
 		Inventories.setMoney(player, moneyy + "");
 	}

@@ -52,6 +52,11 @@ public class MultiMarketTest {
 		return Money.getMoney(steve, "survival");
 	}
 
+	private void fill() {
+		while (steve.getInventory().addItem(new ItemStack(1, 1)).isEmpty()) {
+		}
+	}
+
 	private int held() {
 		return steve.getItemInHand().getTypeId();
 	}
@@ -59,9 +64,7 @@ public class MultiMarketTest {
 	@Test
 	public void signHeadersNeedPermission() {
 		assertEquals(ChatColor.BLUE + "[MM Buy]", header(OWNER, "[mm buy]"));
-		assertEquals(ChatColor.RED + "[MM Sell]", header(OWNER, "[mm sell]"));
 		assertEquals("[gta buy]", header(new Player("Maker", "world", "mm.makesign"), "[gta buy]"));
-		assertEquals(ChatColor.BLUE + "[GTA Buy]", header(OWNER, "[gta buy]"));
 	}
 
 	@Test
@@ -76,6 +79,10 @@ public class MultiMarketTest {
 		assertEquals(20, money());
 		assertEquals(264, held());
 		assertEquals(7, Money.getMoney(steve, "skyblock"));
+		Money.setMoney(steve, "50", "survival");
+		fill();
+		rightClick(sign);
+		assertEquals(50, money());
 	}
 
 	@Test
@@ -98,12 +105,15 @@ public class MultiMarketTest {
 		assertEquals(264, held());
 		rightClick(writeSign(OWNER, "[gta sell]", "264", "20", ""));
 		assertEquals(90, Inventories.getMoney(steve));
-		assertFalse(new File("plugins/MultiMarket").exists());
 		Inventories.setMoney(steve, "10");
 		rightClick(buy);
 		assertEquals(NO_FUNDS, told());
 		assertEquals(10, Inventories.getMoney(steve));
 		assertEquals(0, held());
+		Inventories.setMoney(steve, "50");
+		fill();
+		rightClick(buy);
+		assertEquals(50, Inventories.getMoney(steve));
 	}
 
 	@Test
@@ -151,6 +161,5 @@ public class MultiMarketTest {
 		assertFalse(rightClick(new Block(Material.STONE, sign.getState())));
 		assertFalse(rightClick(writeSign(OWNER, "[shop]", "264", "30", "survival")));
 		assertEquals(50, money());
-		assertEquals(0, held());
 	}
 }

@@ -11,8 +11,15 @@ public class PlayerInventory {
 		return slots[0] == null ? new ItemStack(0, 0) : slots[0];
 	}
 
-	public void addItem(ItemStack item) {
-		slots[Arrays.asList(slots).indexOf(null)] = new ItemStack(item.getTypeId(), item.amount);
+	public HashMap<Integer, ItemStack> addItem(ItemStack item) {
+		HashMap<Integer, ItemStack> left = new HashMap<>();
+		int slot = Arrays.asList(slots).indexOf(null);
+		if (slot < 0) {
+			left.put(0, item);
+		} else {
+			slots[slot] = new ItemStack(item.getTypeId(), item.amount);
+		}
+		return left;
 	}
 
 	public HashMap<Integer, ItemStack> removeItem(ItemStack item) {

@@ -19,10 +19,7 @@ public class YamlConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration c = new YamlConfiguration();
 		try (Reader reader = new FileReader(file)) {
-			Map<String, Object> loaded = new Yaml().load(reader);
-			if (loaded != null) {
-				c.values.putAll(loaded);
-			}
+			c.values.putAll(new Yaml().load(reader));
 		} catch (IOException e) {
 		}
 		return c;
@@ -56,11 +53,10 @@ public class YamlConfiguration {
 	}
 
 	public class Options {
-		public Options copyDefaults(boolean value) {
+		public void copyDefaults(boolean value) {
 			if (value) {
 				defaults.forEach(values::putIfAbsent);
 			}
-			return this;
 		}
 	}
 }
