@@ -30,8 +30,7 @@ public class MMAPI {
 			c.save(new File("plugins/MultiMarket/players", p.getName() + ".yml"));
 		}
 		String money = (String) c.get(market);
-		int id = Integer.parseInt(money);
-		return id;
+		return Integer.parseInt(money);
 	}
 
 	public static void defaultSell(Player player, String market, int price, ItemStack item) throws IOException {

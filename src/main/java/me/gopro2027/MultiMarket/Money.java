@@ -33,8 +33,7 @@ public class Money {
 	        c.save(new File("plugins/MultiMarket/players", p.getName() + ".yml"));
 		}
 		String money = (String) c.get(market);
-		int id = Integer.parseInt(money);
-		return id;
+		return Integer.parseInt(money);
 	}
 	public static void buy(Player player, int price, ItemStack item, String market) throws IOException{
 		int money = getMoney(player, market);
