@@ -50,7 +50,7 @@ public class listener implements Listener{
 		ItemStack item;
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if (block.getType() == Material.SIGN|| block.getType() == Material.SIGN_POST || block.getType() == Material.WALL_SIGN) {
-				Sign sign = (Sign) e.getClickedBlock().getState();
+				Sign sign = (Sign) block.getState();
 				if (sign.getLine(0).contains(ChatColor.BLUE + "[MM Buy]")) {
 					price = Integer.parseInt(sign.getLine(2));
 					int itemid = Integer.parseInt(sign.getLine(1));
