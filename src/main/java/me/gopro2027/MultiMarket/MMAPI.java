@@ -40,14 +40,14 @@ public class MMAPI {
 			player.sendMessage(ChatColor.RED + "You do not have that item!");
 			return;
 		}
-		int moneyy = money + price;
+		int newBalance = money + price;
 		if (!player.getInventory().removeItem(item).isEmpty()) {
 			player.updateInventory();
 			player.sendMessage(ChatColor.RED + "You do not have that item!");
 			return;
 		}
 		player.updateInventory();
-		setMoney(player, moneyy + "", market);
+		setMoney(player, newBalance + "", market);
 	}
 
 	public static void defaultBuy(Player player, String market, int price, String cmdToExecute) throws IOException {
@@ -56,8 +56,8 @@ public class MMAPI {
 			player.sendMessage(ChatColor.RED + "You do not have sufficient funds!");
 			return;
 		}
-		int moneyy = money - price;
-		setMoney(player, moneyy + "", market);
+		int newBalance = money - price;
+		setMoney(player, newBalance + "", market);
 		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), cmdToExecute);
 	}
 }

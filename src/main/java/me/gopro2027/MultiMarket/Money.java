@@ -42,13 +42,13 @@ public class Money {
 			player.sendMessage(ChatColor.RED + "You do not have sufficient funds!");
 			return;
 		}
-		int moneyy = money - price;
+		int newBalance = money - price;
 		if (!player.getInventory().addItem(item).isEmpty()) {
 			player.sendMessage(ChatColor.RED + "Your inventory is full!");
 			return;
 		}
 		player.updateInventory();
-		setMoney(player, moneyy + "", market);
+		setMoney(player, newBalance + "", market);
 	}
 	public static void sell(Player player, int price, ItemStack item, String market) throws IOException{
 		int money = getMoney(player, market);
@@ -57,14 +57,14 @@ public class Money {
 			player.sendMessage(ChatColor.RED + "You do not have that item!");
 			return;
 		}
-		int moneyy = money + price;
+		int newBalance = money + price;
 		if (!player.getInventory().removeItem(item).isEmpty()) {
 			player.updateInventory();
 			player.sendMessage(ChatColor.RED + "You do not have that item!");
 			return;
 		}
 		player.updateInventory();
-		setMoney(player, moneyy + "", market);
+		setMoney(player, newBalance + "", market);
 	}
 	public static void gtaBuy(Player player, int price, ItemStack item) throws IOException{
 		int money = Inventories.getMoney(player);
@@ -73,13 +73,13 @@ public class Money {
 			player.sendMessage(ChatColor.RED + "You do not have sufficient funds!");
 			return;
 		}
-		int moneyy = money - price;
+		int newBalance = money - price;
 		if (!player.getInventory().addItem(item).isEmpty()) {
 			player.sendMessage(ChatColor.RED + "Your inventory is full!");
 			return;
 		}
 		player.updateInventory();
-		Inventories.setMoney(player, moneyy + "");
+		Inventories.setMoney(player, newBalance + "");
 	}
 	public static void gtaSell(Player player, int price, ItemStack item) throws IOException{
 		int money = Inventories.getMoney(player);
@@ -88,13 +88,13 @@ public class Money {
 			player.sendMessage(ChatColor.RED + "You do not have that item!");
 			return;
 		}
-		int moneyy = money + price;
+		int newBalance = money + price;
 		if (!player.getInventory().removeItem(item).isEmpty()) {
 			player.updateInventory();
 			player.sendMessage(ChatColor.RED + "You do not have that item!");
 			return;
 		}
 		player.updateInventory();
-		Inventories.setMoney(player, moneyy + "");
+		Inventories.setMoney(player, newBalance + "");
 	}
 }
